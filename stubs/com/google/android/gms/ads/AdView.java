@@ -1,0 +1,5 @@
+// A plain stand-in for Google Mobile Ads' AdView, which is not served here: the app only declares a field of this type.
+package com.google.android.gms.ads;
+
+public class AdView {
+}
