@@ -13,7 +13,7 @@ import android.widget.ListView;
  */
 public class JazzyListView extends ListView implements AbsListView.OnScrollListener {
     /** Rows swing in like a fan, around the corner of the edge that they come in from. */
-    public static final int FAN = 9;
+    private static final int FAN = 9;
 
     private int transitionEffect = -1;
     private int firstVisible = -1;
