@@ -32,8 +32,7 @@ public class RomanticQuestionsTest {
         return list.getAdapter().getView(position, null, list);
     }
 
-    static int favoriteIcon(RomanticQuestions questions, int position) {
-        ImageView favorite = row(questions, position).findViewById(R.id.imgFavorite);
+    private static int icon(ImageView favorite) {
         return shadowOf(favorite.getDrawable()).getCreatedFromResId();
     }
 
@@ -74,19 +73,19 @@ public class RomanticQuestionsTest {
         RomanticQuestions questions = controller.get();
         SharedPreferences preferences = questions.getSharedPreferences("FAVORITEMESSAGES", Context.MODE_PRIVATE);
         ImageView favorite = row(questions, 0).findViewById(R.id.imgFavorite);
-        assertEquals(R.mipmap.ic_fav_normal, shadowOf(favorite.getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.ic_fav_normal, icon(favorite));
 
         favorite.performClick();
         assertEquals("Quote added to Favorite", ShadowToast.getTextOfLatestToast());
-        assertEquals(R.mipmap.ic_fav_selected, shadowOf(favorite.getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.ic_fav_selected, icon(favorite));
         favorite.performClick();
         assertEquals("This Thought is already in Favorite", ShadowToast.getTextOfLatestToast());
         assertEquals(FIRST + "*@#&", preferences.getString("FAVORITE_MESSAGES", ""));
         assertEquals(1, preferences.getInt("NUMBER_OF_FAVORITE_MESSAGES", 0));
 
         RomanticQuestions again = Robolectric.buildActivity(RomanticQuestions.class).setup().get();
-        assertEquals(R.mipmap.ic_fav_selected, favoriteIcon(again, 0));
-        assertEquals(R.mipmap.ic_fav_normal, favoriteIcon(again, 1));
+        assertEquals(R.mipmap.ic_fav_selected, icon(row(again, 0).findViewById(R.id.imgFavorite)));
+        assertEquals(R.mipmap.ic_fav_normal, icon(row(again, 1).findViewById(R.id.imgFavorite)));
     }
 
     /** Scrolls the list down and returns the row that came into view at its bottom. */
