@@ -15,6 +15,7 @@ import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 public class Splash extends AppCompatActivity {
 
     ImageView loveGif;
+    Handler handler;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Window features must be requested before any content is set, so this comes first.
@@ -35,8 +36,9 @@ public class Splash extends AppCompatActivity {
 
 
         // After 1500 ms this opens MainActivity with a slide-up transition. It then finishes so
-        // Back does not return here.
-        new Handler().postDelayed(new Runnable() {
+        // Back does not return here. If the splash is closed sooner, onDestroy cancels it.
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(getApplicationContext(),MainActivity.class);
@@ -47,5 +49,11 @@ public class Splash extends AppCompatActivity {
                 finish();
             }
         },1500);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

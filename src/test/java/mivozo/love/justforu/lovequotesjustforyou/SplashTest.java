@@ -67,4 +67,13 @@ public class SplashTest {
         open(main, R.id.buttonQuestions, RomanticQuestions.class);
         open(main, R.id.buttonFavorites, ShowFavoriteThoughtsActivity.class);
     }
+
+    @Test
+    public void backOnSplashOpensNoHomeLater() {
+        ActivityController<Splash> controller = Robolectric.buildActivity(Splash.class).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    }
 }
