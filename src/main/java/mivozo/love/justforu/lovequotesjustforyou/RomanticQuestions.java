@@ -51,7 +51,7 @@ public class RomanticQuestions extends AppCompatActivity {
         shfObject = getSharedPreferences("FAVORITEMESSAGES", MODE_PRIVATE);
         shfEditorObject = shfObject.edit();
         setTitle("Romantic Questions");
-        listView = (JazzyListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         final ArrayList<String> arrayList = new ArrayList<>();
         arrayList.add("What is the first thing you noticed about me?");
         arrayList.add("What role does physical attraction play in whether or not you pursue a relationship?");
@@ -167,10 +167,10 @@ public class RomanticQuestions extends AppCompatActivity {
             // row's listeners belong only to this position.
             gridView = layoutInflater.inflate(R.layout.allcontect, null);
 
-            TextView tips = (TextView) gridView.findViewById(R.id.tips);
-            ImageView imgcopy = (ImageView) gridView.findViewById(R.id.imgcopy);
-            ImageView imgshare = (ImageView) gridView.findViewById(R.id.imgshare);
-            ImageView imgFavo = (ImageView) gridView.findViewById(R.id.imgFavorite);
+            TextView tips = gridView.findViewById(R.id.tips);
+            ImageView imgcopy = gridView.findViewById(R.id.imgcopy);
+            ImageView imgshare = gridView.findViewById(R.id.imgshare);
+            ImageView imgFavo = gridView.findViewById(R.id.imgFavorite);
             // Numbering is 1-based. Position 0 shows as "1.  What is the first thing...".
             tips.setText((position + 1) + ".  " + listItem.get(position));
 

@@ -36,8 +36,8 @@ public class ShowFavoriteThoughtsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.favorites);
-        listViewThoughts = (ListView) findViewById(R.id.listViewFavorites);
-        textViewFavoriteEmpty = (TextView) findViewById(R.id.textViewEmpty);
+        listViewThoughts = findViewById(R.id.listViewFavorites);
+        textViewFavoriteEmpty = findViewById(R.id.textViewEmpty);
         shfObject = getSharedPreferences("FAVORITEMESSAGES", MODE_PRIVATE);
         shfEditorObject = shfObject.edit();
         setTitle("Favorites");
