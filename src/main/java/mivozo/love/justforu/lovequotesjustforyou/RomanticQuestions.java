@@ -30,7 +30,7 @@ public class RomanticQuestions extends AppCompatActivity {
     JazzyListView listView;
     SharedPreferences shfObject;
     SharedPreferences.Editor shfEditorObject;
-    private com.google.android.gms.ads.AdView mAdView;
+    private AdView mAdView;
     /**
      * Effect 9 is the starting value and also the fallback when a restored bundle has no
      * "transition_effect" entry.
@@ -184,10 +184,10 @@ public class RomanticQuestions extends AppCompatActivity {
             imgshare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent share = new Intent(android.content.Intent.ACTION_SEND);
+                    Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("text/plain");
                     // The shared text is the question plus a trailing newline.
-                    share.putExtra(android.content.Intent.EXTRA_TEXT, listItem.get(position).toString().toString() + "\n");
+                    share.putExtra(Intent.EXTRA_TEXT, listItem.get(position) + "\n");
                     startActivity(Intent.createChooser(share, "Send Via"));
                 }
             });
@@ -230,8 +230,8 @@ public class RomanticQuestions extends AppCompatActivity {
                 public void onClick(View view) {
                     // This uses the activity's clipboard service rather than mContext. It copies
                     // just the question text, without the row number.
-                    android.content.ClipboardManager clipboard = (android.content.ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                    clipboard.setText(listItem.get(position).toString());
+                    ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                    clipboard.setText(listItem.get(position));
                     Toast.makeText(getApplicationContext(), "Text Copied", Toast.LENGTH_SHORT).show();
                 }
             });
