@@ -161,11 +161,9 @@ public class RomanticQuestions extends AppCompatActivity {
         public View getView(final int position, View view, ViewGroup viewGroup) {
 
             LayoutInflater layoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View gridView = new View(mContext);
-
             // A new row is inflated on every call and the passed-in view is not reused. So each
             // row's listeners belong only to this position.
-            gridView = layoutInflater.inflate(R.layout.allcontect, null);
+            View gridView = layoutInflater.inflate(R.layout.allcontect, null);
 
             TextView tips = gridView.findViewById(R.id.tips);
             ImageView imgcopy = gridView.findViewById(R.id.imgcopy);

@@ -100,8 +100,7 @@ public class ShowFavoriteThoughtsActivity extends AppCompatActivity {
             StringTokenizer st = new StringTokenizer(favoriteStr, "*@#&");
             int noOfFavoriteMsgs = st.countTokens();
             for (int i = 0; i < noOfFavoriteMsgs; i++) {
-                String str = st.nextToken();
-                favoriteThoughtsArrayList.add(str);
+                favoriteThoughtsArrayList.add(st.nextToken());
             }
             isFavoriteEmpty = false;
             // This overwrites the stored counter with the real token count.
