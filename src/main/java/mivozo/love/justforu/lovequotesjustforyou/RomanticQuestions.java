@@ -163,12 +163,12 @@ public class RomanticQuestions extends AppCompatActivity {
             LayoutInflater layoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // A new row is inflated on every call and the passed-in view is not reused. So each
             // row's listeners belong only to this position.
-            View gridView = layoutInflater.inflate(R.layout.allcontect, null);
+            View rowView = layoutInflater.inflate(R.layout.allcontect, null);
 
-            TextView tips = gridView.findViewById(R.id.tips);
-            ImageView imgcopy = gridView.findViewById(R.id.imgcopy);
-            ImageView imgshare = gridView.findViewById(R.id.imgshare);
-            ImageView imgFavo = gridView.findViewById(R.id.imgFavorite);
+            TextView tips = rowView.findViewById(R.id.tips);
+            ImageView imgcopy = rowView.findViewById(R.id.imgcopy);
+            ImageView imgshare = rowView.findViewById(R.id.imgshare);
+            ImageView imgFavo = rowView.findViewById(R.id.imgFavorite);
             // Numbering is 1-based. Position 0 shows as "1.  What is the first thing...".
             tips.setText((position + 1) + ".  " + listItem.get(position));
 
@@ -234,7 +234,7 @@ public class RomanticQuestions extends AppCompatActivity {
                 }
             });
 
-            return gridView;
+            return rowView;
         }
     }
 }
